@@ -80,14 +80,14 @@ public class FragmentMonth extends BaseFragment implements InterfaceCallBack, Ad
 
 	/**
 	 * Expects onCreateView to have set listview before a response arrives. An empty page keeps
-	 * lastId; otherwise the cursor becomes the first item's id and the items are appended.
+	 * lastId; otherwise the cursor becomes the last item's id and the items are appended.
 	 */
 	@Override
 	public void OnSuccess(int requestCode, Object o) {
 		listview.onRefreshComplete();
 		if (requestCode == 0) {
 			if (((List<NewsEntity>) o).size()>0) {
-			lastId = ((List<NewsEntity>) o).get(0).getId();
+			lastId = ((List<NewsEntity>) o).get(((List<NewsEntity>) o).size() - 1).getId();
 			}
 			list.addAll((List<NewsEntity>) o);
 			adapter.setData(list);
