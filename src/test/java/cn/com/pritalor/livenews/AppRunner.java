@@ -7,6 +7,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Robolectric never loads com.sun.* into its sandbox, so com.sun.bfinal would link against Android
@@ -37,7 +38,7 @@ public class AppRunner extends RobolectricTestRunner {
 	 * TabHost run (robolectric.properties lists them).
 	 */
 	@Implements(TabHost.class)
-	public static class RealTabHost {
+	public static class RealTabHost extends ShadowViewGroup {
 	}
 
 	@Implements(TabHost.TabSpec.class)
