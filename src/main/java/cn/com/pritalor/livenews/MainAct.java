@@ -130,8 +130,8 @@ public class MainAct extends BaseAct implements InterfaceCallBack, AdapterView.O
 	}
 
 	/**
-	 * Results are routed by requestCode, not by the current type. Results that are not a List are
-	 * dropped.
+	 * Results are routed by requestCode, not by the current type; the list shows them only while
+	 * their feed is the current one. Results that are not a List are dropped.
 	 */
 	@Override
 	public void OnSuccess(int requestCode, Object o) {
@@ -140,15 +140,21 @@ public class MainAct extends BaseAct implements InterfaceCallBack, AdapterView.O
 			switch (requestCode) {
 			case 1:
 				list1.addAll((List<NewsEntity>) o);
-				adapter1.setData(list1);
+				if (type == 1) {
+					adapter1.setData(list1);
+				}
 				break;
 			case 2:
 				list2.addAll((List<NewsEntity>) o);
-				adapter1.setData(list2);
+				if (type == 2) {
+					adapter1.setData(list2);
+				}
 				break;
 			case 3:
 				list3.addAll((List<NewsEntity>) o);
-				adapter1.setData(list3);
+				if (type == 3) {
+					adapter1.setData(list3);
+				}
 				break;
 			default:
 				break;
@@ -193,8 +199,8 @@ public class MainAct extends BaseAct implements InterfaceCallBack, AdapterView.O
 		switch (id) {
 		case R.id.act_main_new:
 			tv1.setTextColor(Color.RED);
-			tv2.setTextColor(R.color.text_grey);
-			tv3.setTextColor(R.color.text_grey);
+			tv2.setTextColor(getResources().getColor(R.color.text_grey));
+			tv3.setTextColor(getResources().getColor(R.color.text_grey));
 			type = 1;
 			adapter1.setData(list1);
 			if (list1.size() == 0) {
@@ -202,8 +208,8 @@ public class MainAct extends BaseAct implements InterfaceCallBack, AdapterView.O
 			}
 			break;
 		case R.id.act_main_week:
-			tv1.setTextColor(R.color.text_grey);
-			tv3.setTextColor(R.color.text_grey);
+			tv1.setTextColor(getResources().getColor(R.color.text_grey));
+			tv3.setTextColor(getResources().getColor(R.color.text_grey));
 			tv2.setTextColor(Color.RED);
 			type = 2;
 			adapter1.setData(list2);
@@ -212,8 +218,8 @@ public class MainAct extends BaseAct implements InterfaceCallBack, AdapterView.O
 			}
 			break;
 		case R.id.act_main_month:
-			tv1.setTextColor(R.color.text_grey);
-			tv2.setTextColor(R.color.text_grey);
+			tv1.setTextColor(getResources().getColor(R.color.text_grey));
+			tv2.setTextColor(getResources().getColor(R.color.text_grey));
 			tv3.setTextColor(Color.RED);
 			type = 3;
 			adapter1.setData(list3);

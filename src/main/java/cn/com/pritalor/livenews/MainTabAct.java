@@ -77,15 +77,15 @@ public class MainTabAct extends FragmentActivity implements TabHost.OnTabChangeL
 		// Any tag other than tab1 or tab2 highlights the third tab.
 		if (tabId.equals("tab1")) {
 			((TextView) mTabHost.getTabWidget().getChildAt(0).findViewById(R.id.tab_item_tv)).setTextColor(Color.RED);
-			((TextView) mTabHost.getTabWidget().getChildAt(1).findViewById(R.id.tab_item_tv)).setTextColor(R.color.text_grey);
-			((TextView) mTabHost.getTabWidget().getChildAt(2).findViewById(R.id.tab_item_tv)).setTextColor(R.color.text_grey);
+			((TextView) mTabHost.getTabWidget().getChildAt(1).findViewById(R.id.tab_item_tv)).setTextColor(getResources().getColor(R.color.text_grey));
+			((TextView) mTabHost.getTabWidget().getChildAt(2).findViewById(R.id.tab_item_tv)).setTextColor(getResources().getColor(R.color.text_grey));
 		} else if (tabId.equals("tab2")) {
-			((TextView) mTabHost.getTabWidget().getChildAt(0).findViewById(R.id.tab_item_tv)).setTextColor(R.color.text_grey);
+			((TextView) mTabHost.getTabWidget().getChildAt(0).findViewById(R.id.tab_item_tv)).setTextColor(getResources().getColor(R.color.text_grey));
 			((TextView) mTabHost.getTabWidget().getChildAt(1).findViewById(R.id.tab_item_tv)).setTextColor(Color.RED);
-			((TextView) mTabHost.getTabWidget().getChildAt(2).findViewById(R.id.tab_item_tv)).setTextColor(R.color.text_grey);
+			((TextView) mTabHost.getTabWidget().getChildAt(2).findViewById(R.id.tab_item_tv)).setTextColor(getResources().getColor(R.color.text_grey));
 		} else {
-			((TextView) mTabHost.getTabWidget().getChildAt(0).findViewById(R.id.tab_item_tv)).setTextColor(R.color.text_grey);
-			((TextView) mTabHost.getTabWidget().getChildAt(1).findViewById(R.id.tab_item_tv)).setTextColor(R.color.text_grey);
+			((TextView) mTabHost.getTabWidget().getChildAt(0).findViewById(R.id.tab_item_tv)).setTextColor(getResources().getColor(R.color.text_grey));
+			((TextView) mTabHost.getTabWidget().getChildAt(1).findViewById(R.id.tab_item_tv)).setTextColor(getResources().getColor(R.color.text_grey));
 			((TextView) mTabHost.getTabWidget().getChildAt(2).findViewById(R.id.tab_item_tv)).setTextColor(Color.RED);
 		}
 	}

@@ -23,11 +23,14 @@ public class WelcomeAct extends BaseAct {
 	public void initView() {
 		setContentView(R.layout.act_welcome);
 		// The splash stays up for 2000 ms, then opens MainTabAct and finishes so Back does not
-		// return here.
+		// return here. Back during the splash has already finished it, and nothing opens.
 		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
+				if (isFinishing()) {
+					return;
+				}
 				startActivity(new Intent(WelcomeAct.this, MainTabAct.class));
 				finish();
 			}

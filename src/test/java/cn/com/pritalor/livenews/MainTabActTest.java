@@ -2,7 +2,6 @@ package cn.com.pritalor.livenews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +46,8 @@ public class MainTabActTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(act.getSupportFragmentManager().findFragmentByTag("tab2") instanceof FragmentWeek);
 		assertEquals(Color.RED, label(1).getCurrentTextColor());
-		assertNotEquals(Color.RED, label(0).getCurrentTextColor());
-		assertNotEquals(Color.RED, label(2).getCurrentTextColor());
+		assertEquals(0xFF666666, label(0).getCurrentTextColor());
+		assertEquals(0xFF666666, label(2).getCurrentTextColor());
 	}
 
 	@Test
