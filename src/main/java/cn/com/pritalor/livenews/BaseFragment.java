@@ -18,7 +18,7 @@ public class BaseFragment extends Fragment {
 	 */
 	public void request(int flag, String stype, String slastId, InterfaceCallBack callBack) {
 		AjaxParams ap = new AjaxParams();
-		ap.put("type", stype + "");
+		ap.put("type", stype);
 		if (!slastId.equals("")) {
 			ap.put("last_id", slastId);
 		}

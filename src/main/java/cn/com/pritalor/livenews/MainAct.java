@@ -165,7 +165,7 @@ public class MainAct extends BaseAct implements InterfaceCallBack, AdapterView.O
 	@Override
 	public void OnFailed(Throwable t, int errorNo, String strMsg) {
 		listview.onRefreshComplete();
-		Toast.makeText(this, strMsg, 0).show();
+		Toast.makeText(this, strMsg, Toast.LENGTH_SHORT).show();
 	}
 
 	/**

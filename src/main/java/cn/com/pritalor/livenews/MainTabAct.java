@@ -35,8 +35,8 @@ public class MainTabAct extends FragmentActivity implements TabHost.OnTabChangeL
 		super.onCreate(savedInstanceState);
 		initView();
 		// Screen size is stored in shared statics each time this activity is created.
-		MConstant.SCRREN_HEIGHT = new Utils().getScreenHeigth(this);
-		MConstant.SCRREN_WIDTH = new Utils().getScreenWidth(this);
+		MConstant.SCRREN_HEIGHT = Utils.getScreenHeigth(this);
+		MConstant.SCRREN_WIDTH = Utils.getScreenWidth(this);
 		Log.d("tag", "height:" + MConstant.SCRREN_HEIGHT + "width:" + MConstant.SCRREN_WIDTH);
 	}
 
