@@ -1,6 +1,5 @@
 package cn.com.pritalor.livenews;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -87,7 +86,6 @@ public class MainAct extends BaseAct implements InterfaceCallBack, AdapterView.O
 		SelectType(R.id.act_main_new);
 	}
 
-	@SuppressLint("ResourceAsColor")
 	public void onClick(View view) {
 		SelectType(view.getId());
 	}
@@ -193,7 +191,6 @@ public class MainAct extends BaseAct implements InterfaceCallBack, AdapterView.O
 	/**
 	 * Fetches only when the chosen feed is empty, so returning to a tab reuses its data.
 	 */
-	@SuppressLint("ResourceAsColor")
 	private void SelectType(int id) {
 		String lastId = "";
 		switch (id) {

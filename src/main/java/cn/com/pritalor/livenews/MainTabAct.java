@@ -1,6 +1,5 @@
 package cn.com.pritalor.livenews;
 
-import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -71,7 +70,6 @@ public class MainTabAct extends FragmentActivity implements TabHost.OnTabChangeL
 	}
 
 	@SuppressWarnings("deprecation")
-	@SuppressLint("ResourceAsColor")
 	@Override
 	public void onTabChanged(String tabId) {
 		// Any tag other than tab1 or tab2 highlights the third tab.
