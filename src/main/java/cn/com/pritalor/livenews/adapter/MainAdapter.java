@@ -79,7 +79,7 @@ public class MainAdapter extends BaseAdapter {
 					.findViewById(R.id.item_main_content_title);
 			holder.imgView = (ImageView) convertView
 					.findViewById(R.id.item_main_icon);
-			holder.imgTest = (ImageView) convertView
+			holder.imgPlay = (ImageView) convertView
 					.findViewById(R.id.item_main_play);
 			// Height is applied only when a row is first inflated; recycled rows already carry it.
 			ViewGroup.LayoutParams params=holder.imgView.getLayoutParams();
@@ -108,7 +108,7 @@ public class MainAdapter extends BaseAdapter {
 	final static class ViewHolder {
 		TextView tvTitle;
 		TextView tvContentTitle;
-		ImageView imgView, imgTest;
+		ImageView imgView, imgPlay;
 	}
 
 }
